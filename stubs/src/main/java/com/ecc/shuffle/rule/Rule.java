@@ -7,7 +7,6 @@ public class Rule {
     public String name;
     public String ruletype;
     public String consequence;
-
     public int runStatus = 1;
 
 }

@@ -7,6 +7,7 @@ import com.ecc.shuffle.rule.chamption.ChamptionManager;
 import com.ecc.shuffle.upgrade.decisionflow.DecisionFlowManager;
 import com.ecc.shuffle.upgrade.function.FunctionManager;
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
@@ -24,11 +25,11 @@ public class ShuffleHostApplication {
     }
 
     public static void load() throws IOException {
-        File file = new File(PropertiesLoader.getInstance().getShufflepath(), "shuffle.json");
         ObjectMapper mapper = new ObjectMapper().disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
+        JsonNode json = mapper.readTree(new File(PropertiesLoader.getInstance().getShufflepath(), "shuffle.json"));
         for (Object engine : new Object[] {RuleBase.getInstance(), FunctionManager.getInstance(),
                 ChamptionManager.getInstance(), DecisionFlowManager.getInstance()}) {
-            mapper.readerForUpdating(engine).readValue(file);
+            mapper.readerForUpdating(engine).readValue(json);
         }
     }
 
