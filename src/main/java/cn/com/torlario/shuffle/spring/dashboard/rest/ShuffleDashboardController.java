@@ -155,17 +155,17 @@ public class ShuffleDashboardController {
         Map<String, ChamptionStrategy> strategys = ChamptionManager.getInstance().getStrategyList();
         List<StrategyStatus> result = new ArrayList<StrategyStatus>(strategys.size());
         Iterator<ChamptionStrategy> it = strategys.values().iterator();
-        ChamptionStrategy functionInfo = null;
+        ChamptionStrategy strategy = null;
         StrategyStatus status = null;
         ReloadingClassLoader classLoader = RuleBase.getInstance().getClassLoader();
         while (it.hasNext()) {
-            functionInfo = it.next();
+            strategy = it.next();
 
             status = new StrategyStatus();
-            status.setName(functionInfo.getName());
-            status.setClassName(functionInfo.getClassName());
+            status.setName(strategy.getName());
+            status.setClassName(strategy.getClassName());
             try {
-                classLoader.loadClass(functionInfo.getClassName());
+                classLoader.loadClass(strategy.getClassName());
                 status.setClassLoaded(true);
             } catch (ClassNotFoundException e) {
                 status.setClassLoaded(false);
